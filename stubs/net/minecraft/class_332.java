@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.20.1's DrawContext (class_332): draws nothing, records each call as one line
 // of text ("fill x1 y1 x2 y2 AARRGGBB", "text "..." x y AARRGGBB", "item id x y", "count "..." x y",
-// "tooltip "..." x y", "push", "translate x y z", "pop").
+// "tooltip "..." x y", "push", "translate x y z", "pop"); dots() counts the 2x2 fills of a colour.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -34,6 +34,11 @@ public class class_332 {
 
     public void method_51438(class_327 textRenderer, class_2561 text, int x, int y) {
         lines.add("tooltip \"" + text.getString() + "\" " + x + " " + y);
+    }
+
+    public long dots(String rgb) {
+        return lines.stream().map(line -> line.split(" ")).filter(p -> p[0].equals("fill") && p[5].endsWith(rgb)
+                && Integer.parseInt(p[3]) - Integer.parseInt(p[1]) == 2 && Integer.parseInt(p[4]) - Integer.parseInt(p[2]) == 2).count();
     }
 
     public class_4587 method_51448() {

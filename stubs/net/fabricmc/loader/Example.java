@@ -1,7 +1,4 @@
-// The example run of the stand-in host (not part of the mod): creates the client, which loads the mod
-// from fabric.mod.json, joins a small world, feels a block and then empty air, runs two range commands,
-// receives a chat line, opens a handled screen holding an unknown item and feels it. Prints the text
-// lines of each frame and its number of dots.
+// The example run of the stand-in host, as the README tells; not part of the mod.
 package net.fabricmc.loader;
 
 import net.minecraft.class_1657;
@@ -27,9 +24,7 @@ public final class Example {
         class_638 world = new class_638();
         world.setBlock(0, 64, 2, class_2246.field_10340);
         world.setBlock(0, 65, 2, class_2246.field_10340);
-        world.setBlock(-1, 64, 2, class_2246.STONE_SLAB);
         world.setBlock(1, 64, 3, class_2246.field_10164);
-        world.setBlock(-1, 64, 3, class_2246.field_10382);
         class_746 player = new class_746();
         player.x = 0.5;
         player.y = 64;
@@ -71,12 +66,6 @@ public final class Example {
     private static void show(String title, class_332 frame) {
         System.out.println("== " + title);
         frame.lines.stream().filter(line -> !line.startsWith("fill")).forEach(line -> System.out.println("  " + line));
-        System.out.println("  dots: " + frame.lines.stream().filter(Example::isDot).count());
-    }
-
-    private static boolean isDot(String line) {
-        String[] parts = line.split(" ");
-        return parts[0].equals("fill") && Integer.parseInt(parts[3]) - Integer.parseInt(parts[1]) == 2
-                && Integer.parseInt(parts[4]) - Integer.parseInt(parts[2]) == 2;
+        System.out.println("  dots: " + frame.dots(""));
     }
 }
