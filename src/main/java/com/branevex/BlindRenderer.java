@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
@@ -54,6 +55,8 @@ public class BlindRenderer {
             boolean holdingStick = client.field_1724.method_6047().method_7909() == ModItems.BLIND_STICK
                     || client.field_1724.method_6079().method_7909() == ModItems.BLIND_STICK;
             DOT_RANGE = holdingStick ? DOT_RANGE_STICK : DOT_RANGE_NORMAL;
+            class_1799 held = client.field_1724.method_6047();
+            selectedItemUnknown = !held.method_7960() && !KnowledgeTracker.isKnown(held.method_7909());
         }
     }
 
