@@ -278,9 +278,9 @@ public class BlindRenderer {
         double headPitchRad = Math.toRadians(player.method_36455());
         // Shifts the head box 0.15 toward the look direction, using the same sign rule as the look
         // vector: yaw 0 points to +Z.
-        double headOffsetX = Math.sin(headYawRad) * Math.cos(headPitchRad) * 0.15;
+        double headOffsetX = -Math.sin(headYawRad) * Math.cos(headPitchRad) * 0.15;
         double headOffsetY = -Math.sin(headPitchRad) * 0.15;
-        double headOffsetZ = -Math.cos(headYawRad) * Math.cos(headPitchRad) * 0.15;
+        double headOffsetZ = Math.cos(headYawRad) * Math.cos(headPitchRad) * 0.15;
 
         parts.add(new class_238(px - 0.25 + headOffsetX, py + 1.5 + headOffsetY, pz - 0.25 + headOffsetZ,
                 px + 0.25 + headOffsetX, py + 2.0 + headOffsetY, pz + 0.25 + headOffsetZ));
