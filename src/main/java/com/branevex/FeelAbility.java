@@ -5,7 +5,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_310;
 import net.minecraft.class_3417;
 import net.minecraft.class_3965;
-import net.minecraft.class_7923;
 
 /**
  * Handles the feel key: names the block under the crosshair, then starts a cooldown.
@@ -24,7 +23,6 @@ public class FeelAbility {
             class_3965 blockHit = (class_3965) hit;
             class_2680 state = client.field_1687.method_8320(blockHit.method_17777());
             String blockName = state.method_26204().method_9518().getString();
-            String blockId = class_7923.field_41175.method_10221(state.method_26204()).toString();
 
             BlindRenderer.displayName = blockName;
             // A hit shows its name for 80 ticks and uses the full 40-tick cooldown.
