@@ -74,8 +74,7 @@ public abstract class HandledScreenMixin {
             // appear for unknown items.
             ci.cancel();
             // Render the question mark for this slot instead
-            class_1799 qStack =
-                    new class_1799(ModItems.QUESTION_MARK);
+            class_1799 qStack = new class_1799(ModItems.QUESTION_MARK);
             context.method_51427(qStack, slot.field_7873, slot.field_7872);
             // Show stack count even for hidden items (like Minecraft does)
             int count = slot.method_7677().method_7947();
@@ -106,14 +105,12 @@ public abstract class HandledScreenMixin {
                               float delta, CallbackInfo ci) {
         // Unlike the slot and tooltip hooks, this overlay is drawn only while the mod is enabled.
         if (!BlindRenderer.enabled) return;
-        class_310 client =
-                class_310.method_1551();
+        class_310 client = class_310.method_1551();
         if (client.field_1724 == null) return;
 
         // The double cast lets the mixin class reach the target screen's own methods.
         class_465<?> self = (class_465<?>)(Object) this;
-        class_1799 cursor =
-                self.method_17577().method_34255();
+        class_1799 cursor = self.method_17577().method_34255();
         if (cursor == null || cursor.method_7960()) return;
         if (KnowledgeTracker.isKnown(cursor.method_7909())) return;
 
